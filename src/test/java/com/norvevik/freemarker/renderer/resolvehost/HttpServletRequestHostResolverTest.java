@@ -14,7 +14,7 @@ import org.springframework.web.context.request.ServletRequestAttributes;
  */
 public class HttpServletRequestHostResolverTest {
 
-    private final HostResolver resolver = new AnnotationConfigApplicationContext(
+    private static final HostResolver RESOLVER = new AnnotationConfigApplicationContext(
             HostResolver.class.getPackage().getName()).getBean(HostResolver.class);
 
     @After
@@ -28,7 +28,7 @@ public class HttpServletRequestHostResolverTest {
         request.setServerName("example.com");
         request.setServerPort(port);
         RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-        return resolver.resolveHost();
+        return RESOLVER.resolveHost();
     }
 
     @Test
@@ -39,6 +39,6 @@ public class HttpServletRequestHostResolverTest {
 
     @Test(expected = NullPointerException.class)
     public void throwsWithoutRequest() {
-        resolver.resolveHost();
+        RESOLVER.resolveHost();
     }
 }
